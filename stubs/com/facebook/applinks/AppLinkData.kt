@@ -7,7 +7,7 @@ import android.net.Uri
 class AppLinkData(val targetUri: Uri) {
 
     interface CompletionHandler {
-        fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?)
+        fun onDeferredAppLinkDataFetched(data: AppLinkData?)
     }
 
     companion object {
