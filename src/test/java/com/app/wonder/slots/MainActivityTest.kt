@@ -64,6 +64,7 @@ class MainActivityTest {
     @Test
     fun otherAnswerOpensGameAndPrivacyButton() {
         server.stop()
+        assertEquals(GAME_URL, launchAndLoad())
         server = AnswerServer("NO")
         assertEquals(GAME_URL, launchAndLoad())
         assertTrue(activity.findViewById<Button>(R.id.privacy_button).apply { performClick() }.isShown)
